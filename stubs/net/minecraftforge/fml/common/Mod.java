@@ -1,0 +1,21 @@
+// Stand-in for Forge's Mod annotations.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+	String value();
+
+	@interface EventBusSubscriber {
+
+		String modid();
+
+		Bus bus();
+
+		enum Bus {
+			MOD
+		}
+	}
+}
