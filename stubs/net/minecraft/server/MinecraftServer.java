@@ -52,7 +52,7 @@ public class MinecraftServer {
 			List<LivingEntity> killed = List.copyOf(level.entities);
 			level.entities.clear();
 			killed.forEach(entity -> MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity)));
-			context.getSource().m_288197_(() -> Component.m_237110_("commands.kill.success.multiple", killed.size()), true);
+			context.getSource().feedback().accept("Killed " + killed.size() + " entities");
 			return killed.size();
 		}));
 		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));

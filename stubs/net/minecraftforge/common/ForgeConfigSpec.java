@@ -26,7 +26,6 @@ public class ForgeConfigSpec {
 		config.save();
 	}
 
-	// Paths are dotted, "section.key", as in Forge.
 	public static class Builder extends ForgeConfigSpec {
 
 		private String section = "";

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: the mod being loaded and its mod bus.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import net.minecraftforge.common.ForgeConfigSpec;

@@ -11,7 +11,7 @@ public class IntegerArgumentType {
 		return word -> {
 			int value = Integer.parseInt(word);
 			if (value < min || value > max) {
-				throw new IllegalArgumentException("Expected a number from " + min + " to " + max + ", got " + value);
+				throw new IllegalArgumentException("Expected " + min + " to " + max + ", got " + value);
 			}
 			return value;
 		};

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component and English language table.
+// Stand-in for Minecraft's Component and the loaded mods' English language table.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
@@ -8,7 +8,7 @@ import java.util.*;
 
 public interface Component {
 
-	Map<String, String> LANGUAGE = new HashMap<>(Map.of("commands.kill.success.multiple", "Killed %s entities"));
+	Map<String, String> LANGUAGE = new HashMap<>();
 
 	String getString();
 

@@ -46,7 +46,7 @@ class ZombieMultiplierModTest {
 		}
 	}
 
-	// Kills a zombie at (10, 64, -10); returns the zombies then in its level.
+	// Kills a zombie at (10, 64, -10); returns its level's zombies.
 	static List<LivingEntity> death(Level level, boolean tagged) {
 		Zombie zombie = new Zombie(level);
 		zombie.m_6034_(10, 64, -10);
