@@ -4,7 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 
-public interface EntityType<T extends LivingEntity> {
+public interface EntityType<T> {
 
 	EntityType<Zombie> f_20501_ = Zombie::new;
 

@@ -65,9 +65,12 @@ class ZombieMultiplierModTest {
 
 	@Test
 	void setStoresSavesAndReports() throws Exception {
-		assertEquals(List.of("Chance set to 40%", "Count set to 5", "Spawned can multiply set to true", "Natural only set to false"),
-				run(4, "set percentage 40", "set count 5", "set canmultiplyspawned true", "set naturalonly false"));
-		assertHolds(Files.readString(FILE), "multiplicationPercentage = 40", "zombieCountToSpawn = 5", "canSpawnedZombiesMultiply = true", "onlyNaturalZombiesMultiply = false");
+		for (String[] set : new String[][] {{"percentage 40", "Chance set to 40%", "multiplicationPercentage = 40"}, {"count 5", "Count set to 5", "zombieCountToSpawn = 5"},
+				{"canmultiplyspawned true", "Spawned can multiply set to true", "canSpawnedZombiesMultiply = true"},
+				{"naturalonly false", "Natural only set to false", "onlyNaturalZombiesMultiply = false"}}) {
+			assertEquals(List.of(set[1]), run(4, "set " + set[0]));
+			assertHolds(Files.readString(FILE), set[2]);
+		}
 	}
 
 	@Test
