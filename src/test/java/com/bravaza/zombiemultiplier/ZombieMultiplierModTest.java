@@ -88,7 +88,7 @@ class ZombieMultiplierModTest {
 	}
 
 	@Test
-	void deathsThatDoNotMultiply() {
+	void deathRules() {
 		run(4, "set percentage 100", "set naturalonly true", "set canmultiplyspawned true");
 		assertTrue(death(SERVER.level, true).isEmpty());
 		run(4, "set naturalonly false", "set canmultiplyspawned false");
