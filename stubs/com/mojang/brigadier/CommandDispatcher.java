@@ -1,4 +1,4 @@
-// Stand-in for Brigadier; it refuses a line with an IllegalArgumentException.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import java.util.*;
@@ -65,7 +65,6 @@ public class CommandDispatcher<S> {
 			return this;
 		}
 
-		// A literal's parser gives null for another word; an argument's parser refuses a word it cannot take.
 		ArgumentBuilder<S> child(String word, CommandContext<S> context) {
 			for (ArgumentBuilder<S> child : children) {
 				Object value;

@@ -1,16 +1,14 @@
-// Stand-in for Forge's ForgeConfigSpec; night-config keeps and corrects the TOML file.
+// Stand-in for Forge's ForgeConfigSpec; night-config keeps and corrects the TOML file, without comments.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.ConfigSpec;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 import java.nio.file.*;
-import java.util.*;
 
 public class ForgeConfigSpec {
 
 	final ConfigSpec spec = new ConfigSpec();
-	final Map<String, String> comments = new HashMap<>();
 	CommentedFileConfig config;
 
 	public void load(Path file) {
@@ -18,7 +16,6 @@ public class ForgeConfigSpec {
 		config = CommentedFileConfig.builder(file).sync().build();
 		config.load();
 		spec.correct(config);
-		comments.forEach(config::setComment);
 		config.save();
 	}
 
@@ -29,7 +26,6 @@ public class ForgeConfigSpec {
 	public static class Builder extends ForgeConfigSpec {
 
 		private String section = "";
-		private String comment;
 
 		public Builder push(String name) {
 			section += name + ".";
@@ -42,23 +38,16 @@ public class ForgeConfigSpec {
 		}
 
 		public Builder comment(String comment) {
-			this.comment = comment;
 			return this;
 		}
 
 		public <T> ConfigValue<T> define(String name, T defaultValue) {
 			spec.define(section + name, defaultValue);
-			return value(name);
+			return new ConfigValue<>(section + name);
 		}
 
 		public ConfigValue<Integer> defineInRange(String name, int defaultValue, int min, int max) {
 			spec.defineInRange(section + name, defaultValue, min, max);
-			return value(name);
-		}
-
-		private <T> ConfigValue<T> value(String name) {
-			comments.put(section + name, comment);
-			comment = null;
 			return new ConfigValue<>(section + name);
 		}
 
