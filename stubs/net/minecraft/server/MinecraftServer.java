@@ -8,6 +8,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -20,7 +21,7 @@ import java.util.*;
 public class MinecraftServer {
 
 	public final Level.ServerLevel level = new Level.ServerLevel();
-	private final Commands commands = new Commands();
+	private Commands commands;
 
 	public static void main(String[] args) throws Exception {
 		loadMod(args[0]);
@@ -47,15 +48,23 @@ public class MinecraftServer {
 	}
 
 	public void start() {
-		commands.m_82094_().register(Commands.m_82127_("summon").then(Commands.m_82127_("zombie").executes(context -> level.m_7967_(EntityType.f_20501_.m_20615_(level)) ? 1 : 0)));
-		commands.m_82094_().register(Commands.m_82127_("kill").executes(context -> {
+		reload();
+		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+	}
+
+	private int reload() {
+		var dispatcher = (commands = new Commands()).m_82094_();
+		dispatcher.register(Commands.m_82127_("reload").executes(context -> reload()));
+		dispatcher.register(Commands.m_82127_("summon").then(Commands.m_82127_("zombie").executes(context -> level.m_7967_(EntityType.f_20501_.m_20615_(level)) ? 1 : 0)));
+		dispatcher.register(Commands.m_82127_("kill").executes(context -> {
 			List<LivingEntity> killed = List.copyOf(level.entities);
 			level.entities.clear();
 			killed.forEach(entity -> MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity)));
 			context.getSource().feedback().accept("Killed " + killed.size() + " entities");
 			return killed.size();
 		}));
-		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+		return 1;
 	}
 
 	public Commands m_129892_() {

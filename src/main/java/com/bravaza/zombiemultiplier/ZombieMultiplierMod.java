@@ -13,6 +13,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -37,8 +38,8 @@ public class ZombieMultiplierMod {
 
 		modEventBus.addListener(this::commonSetup);
 
-		// Registers this instance on the Forge bus so the @SubscribeEvent death and server-start
-		// handlers receive events.
+		// Registers this instance on the Forge bus so the @SubscribeEvent death, server-start
+		// and command handlers receive events.
 		MinecraftForge.EVENT_BUS.register(this);
 
 		// Registered as COMMON so the same values apply on both sides; the command handlers save
@@ -104,8 +105,12 @@ public class ZombieMultiplierMod {
 	@SubscribeEvent
 	public void onServerStarting(ServerStartingEvent event) {
 		LOGGER.info("ZombieMultiplier: Server starting.");
-		// Commands are registered on each server start with the server's dispatcher.
-		registerCommands(event.getServer().m_129892_().m_82094_());
+	}
+
+	// Commands are registered on each dispatcher the server builds, at start and on every reload.
+	@SubscribeEvent
+	public void onRegisterCommands(RegisterCommandsEvent event) {
+		registerCommands(event.getDispatcher());
 	}
 
 	// This method creates all the commands for the mod

@@ -46,7 +46,6 @@ class ZombieMultiplierModTest {
 		}
 	}
 
-	// Kills a zombie at (10, 64, -10); returns its level's zombies.
 	static List<LivingEntity> death(Level level, boolean tagged) {
 		Zombie zombie = new Zombie(level);
 		zombie.m_6034_(10, 64, -10);
@@ -103,6 +102,7 @@ class ZombieMultiplierModTest {
 	@Test
 	void getShowsValuesThatRefusedCommandsLeftAlone() {
 		run(4, "set percentage 30", "set count 4", "set naturalonly true");
+		SERVER.m_129892_().m_82094_().execute("reload", null);
 		assertThrows(IllegalArgumentException.class, () -> run(1, "set count 6"));
 		for (String refused : List.of("percentage 101", "count 0", "naturalonly yes")) {
 			assertThrows(IllegalArgumentException.class, () -> run(4, "set " + refused));
