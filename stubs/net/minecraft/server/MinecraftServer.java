@@ -49,7 +49,7 @@ public class MinecraftServer {
 
 	public void start() {
 		reload();
-		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
 	}
 
 	private int reload() {
